@@ -1,0 +1,50 @@
+package evviren.games.ahorcado;
+
+import android.app.Activity;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import evviren.games.nonActivity.Puntuaciones;
+
+public class ShowPuntaciones extends Activity {
+	Puntuaciones punts;
+	int tipoJuego;
+	ListView lv;
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.puntuaciones);
+		// Must run before punts is used below, because it is the only place punts is assigned.
+		cargarDatosPuntuaciones();
+		punts.nuevo("userFake");	
+		punts.nuevo("userFake");	
+		punts.nuevo("userFake");	
+		lv = (ListView)findViewById(R.id.listaPuntuaciones);
+		lv.setAdapter(new ArrayAdapter<String>(this, android.R.layout.simple_list_item_2,punts.getPuntuacionsArray(tipoJuego)){
+			@Override
+			public View getView(int position, View convertView, ViewGroup parent) {
+				TextView textView = (TextView) super.getView(position, convertView, parent);
+				// Every row's text is forced to black.
+				textView.setTextColor(Color.BLACK);
+				return textView;
+			}
+		}
+				);
+		
+	}
+	
+    public void cargarDatosPuntuaciones(){
+    	// Scores are kept serialized under "almacen" in the "preferencias" file, opened with mode
+    	// 0 (private).
+    	String serial=getSharedPreferences("preferencias",0).getString("almacen",null);
+    	// With nothing stored yet, start from a new Puntuaciones.
+    	if (serial==null) punts=new Puntuaciones();
+    	else punts=Puntuaciones.stringToPuntuaciones(serial);
+    }
+
+}
