@@ -60,6 +60,9 @@ public class Main extends Activity {
     public boolean onOptionsItemSelected(MenuItem item) {
         // Handle item selection
         switch (item.getItemId()) {
+            case R.id.main_puntuaciones:
+                startActivity(new Intent(this, ShowPuntaciones.class));
+                break;
             case R.id.main_salir:
                 this.finish();
                 break;

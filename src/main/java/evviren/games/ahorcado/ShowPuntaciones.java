@@ -9,11 +9,12 @@ import android.widget.ArrayAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import evviren.games.nonActivity.Puntuacion;
 import evviren.games.nonActivity.Puntuaciones;
 
 public class ShowPuntaciones extends Activity {
 	Puntuaciones punts;
-	int tipoJuego;
+	int tipoJuego = Puntuacion.CASUAL;
 	ListView lv;
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -25,7 +26,7 @@ public class ShowPuntaciones extends Activity {
 		punts.nuevo("userFake");	
 		punts.nuevo("userFake");	
 		lv = (ListView)findViewById(R.id.listaPuntuaciones);
-		lv.setAdapter(new ArrayAdapter<String>(this, android.R.layout.simple_list_item_2,punts.getPuntuacionsArray(tipoJuego)){
+		lv.setAdapter(new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1,punts.getPuntuacionsArray(tipoJuego)){
 			@Override
 			public View getView(int position, View convertView, ViewGroup parent) {
 				TextView textView = (TextView) super.getView(position, convertView, parent);
@@ -39,9 +40,9 @@ public class ShowPuntaciones extends Activity {
 	}
 	
     public void cargarDatosPuntuaciones(){
-    	// Scores are kept serialized under "almacen" in the "preferencias" file, opened with mode
-    	// 0 (private).
-    	String serial=getSharedPreferences("preferencias",0).getString("almacen",null);
+    	// Scores are kept serialized under "almacen" in the "MisPreferencias" file, where the games
+    	// save them, opened with mode 0 (private).
+    	String serial=getSharedPreferences("MisPreferencias",0).getString("almacen",null);
     	// With nothing stored yet, start from a new Puntuaciones.
     	if (serial==null) punts=new Puntuaciones();
     	else punts=Puntuaciones.stringToPuntuaciones(serial);
