@@ -50,15 +50,15 @@ public class AhorcadoTest
 		AhorcadoCasual a = Robolectric.buildActivity(AhorcadoCasual.class).setup().get();
 		String paraula = a.ahorcado.getParaula();
 		perder(a, paraula);
-		assertEquals("ahorcado_end_230px", imagen(a, R.id.patibulo));
+		assertEquals("ahorcado_end_230px", imagen(a.findViewById(R.id.patibulo)));
 		assertEquals(IO.limpiar(paraula), palabra(a));
 		assertEquals(View.VISIBLE, a.findViewById(R.id.continuar).getVisibility());
 		
 		// Ya ahorcado, una tecla no cambia nada
 		View t = tecla(a, paraula.charAt(0));
-		String sinPulsar = imagen(a, t.getId());
+		String sinPulsar = imagen(t);
 		t.performClick();
-		assertEquals(sinPulsar, imagen(a, t.getId()));
+		assertEquals(sinPulsar, imagen(t));
 		assertEquals(IO.limpiar(paraula), palabra(a));
 		assertEquals(-1, a.ahorcado.getIntentos());
 	}
@@ -70,25 +70,25 @@ public class AhorcadoTest
 		String antes = a.ahorcado.getParaulaFormatada();
 		a.findViewById(R.id.patibulo).performLongClick();
 		assertEquals(antes, a.ahorcado.getParaulaFormatada());
-		assertEquals("zero", imagen(a, R.id.numUnidad));
+		assertEquals("zero", imagen(a.findViewById(R.id.numUnidad)));
 		
 		// Ganar sin fallos da dos pistas
 		ganar(a, a.ahorcado.getParaula());
 		a.findViewById(R.id.continuar).performClick();
-		assertEquals("dos", imagen(a, R.id.numUnidad));
+		assertEquals("dos", imagen(a.findViewById(R.id.numUnidad)));
 		a.findViewById(R.id.patibulo).performLongClick();
 		assertNotEquals(a.ahorcado.getParaula().replaceAll(".", "_"), palabra(a));
-		assertEquals("zero", imagen(a, R.id.numUnidad));
+		assertEquals("zero", imagen(a.findViewById(R.id.numUnidad)));
 	}
 	
 	@Test
 	public void supervivenciaPierdePistasHastaCerrar()
 	{
 		AhorcadoSupervivencia a = Robolectric.buildActivity(AhorcadoSupervivencia.class).setup().get();
-		assertEquals("nou", imagen(a, R.id.numUnidad));
+		assertEquals("nou", imagen(a.findViewById(R.id.numUnidad)));
 		perder(a, a.ahorcado.getParaula());
 		a.findViewById(R.id.continuar).performClick();
-		assertEquals("vuit", imagen(a, R.id.numUnidad));
+		assertEquals("vuit", imagen(a.findViewById(R.id.numUnidad)));
 		for(int n=8; n>0; n--)
 		{
 			assertFalse(a.isFinishing());
@@ -122,9 +122,10 @@ public class AhorcadoTest
 		return v.get(0);
 	}
 	
-	static String imagen(Activity a, int id)
+	// El nombre del drawable que muestra la imagen
+	static String imagen(View v)
 	{
-		return a.getResources().getResourceEntryName(shadowOf(((ImageView)a.findViewById(id)).getDrawable()).getCreatedFromResId());
+		return v.getResources().getResourceEntryName(shadowOf(((ImageView)v).getDrawable()).getCreatedFromResId());
 	}
 	
 	// Las letras que muestra paraulaAh, con '_' para las ocultas
@@ -133,7 +134,7 @@ public class AhorcadoTest
 		LinearLayout l = (LinearLayout)a.findViewById(R.id.paraulaAh);
 		String ret = "";
 		for(int i=0; i<l.getChildCount(); i++)
-			ret += a.getResources().getResourceEntryName(shadowOf(((ImageView)l.getChildAt(i)).getDrawable()).getCreatedFromResId()).charAt(0);
+			ret += imagen(l.getChildAt(i)).charAt(0);
 		return ret;
 	}
 }
