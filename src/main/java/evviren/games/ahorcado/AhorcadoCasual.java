@@ -88,7 +88,6 @@ public class AhorcadoCasual extends Activity {
 				if(puntuacionActual.getPistas(2)>0){
 					puntuacionActual.pista(2);
 					ahorcado.pista();
-					puntuacionActual.pista(2);
 					actualizarPatibulo(ahorcado.getIntentos());
 					actualizarTxt(ahorcado.getParaulaFormatada());
 					setPistas(puntuacionActual.getPistas(2));
@@ -259,9 +258,10 @@ public class AhorcadoCasual extends Activity {
 	
 	//CARGAMOS LOS OBJETOS NESCESARIOS
 	public void cargarDatos(){
-		almacen = new Puntuaciones();
-		// The store starts empty on each launch, and the user name is fixed.
-		puntuacionActual=almacen.nuevo("user");
+		String serial=getSharedPreferences("MisPreferencias",MODE_PRIVATE).getString("almacen",null);
+		// The saved store is loaded and the fixed user's entry reused; with nothing saved, both start new.
+		almacen = serial==null ? new Puntuaciones() : Puntuaciones.stringToPuntuaciones(serial);
+		puntuacionActual = serial==null ? almacen.nuevo("user") : almacen.buscarYActivar("user");
 		puntuacionActual.add(2, 0);
 		ahorcado = new Penjat(this);
 		patibuloState = 0;
@@ -294,8 +294,8 @@ public class AhorcadoCasual extends Activity {
 		//GUARDAMOS LOS DATOS DEL OBJETO EN LA PARTE DE PREFERENCIAS
 		//PARA MANTENER LA PUNTUACION UNA VES CERRADO EL JUEGO
 		public void guardar(){
-			// Both game modes write the same file and keys, so each save overwrites the other.
-			// commit writes synchronously.
+			// Both game modes write the same file and keys; each loads them in cargarDatos first, so
+			// neither loses the other's scores. commit writes synchronously.
 			SharedPreferences prefs = getSharedPreferences("MisPreferencias",MODE_PRIVATE);
 			SharedPreferences.Editor editor = prefs.edit();
 			editor.putString("almacen", almacen.toString());

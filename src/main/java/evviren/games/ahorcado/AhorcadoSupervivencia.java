@@ -85,7 +85,6 @@ public class AhorcadoSupervivencia extends Activity {
 				if(puntuacionActual.getPistas(1)>0){
 					puntuacionActual.pista(1);
 					ahorcado.pista();
-					puntuacionActual.pista(1);
 					actualizarPatibulo(ahorcado.getIntentos());
 					actualizarTxt(ahorcado.getParaulaFormatada());
 					setPistas(puntuacionActual.getPistas(1));
@@ -258,9 +257,10 @@ public class AhorcadoSupervivencia extends Activity {
 	
 	//CARGAMOS LOS OBJETOS NESCESARIOS
 	public void cargarDatos(){
-		almacen = new Puntuaciones();
-		// The store starts empty on each launch, and the user name is fixed.
-		puntuacionActual=almacen.nuevo("user");
+		String serial=getSharedPreferences("MisPreferencias",MODE_PRIVATE).getString("almacen",null);
+		// The saved store is loaded and the fixed user's entry reused; with nothing saved, both start new.
+		almacen = serial==null ? new Puntuaciones() : Puntuaciones.stringToPuntuaciones(serial);
+		puntuacionActual = serial==null ? almacen.nuevo("user") : almacen.buscarYActivar("user");
 		puntuacionActual.add(1, 0);
 		ahorcado = new Penjat(this);
 		patibuloState = 0;
@@ -280,7 +280,7 @@ public class AhorcadoSupervivencia extends Activity {
 		//REINICIAR ESTADO
 		private void reset(boolean b) {
 			//Si no quedan pistas finalizamos el juego
-			if(puntuacionActual.getPistas(1)==0) finish();
+			if(puntuacionActual.getPistas(1)==0) { finish(); return; }
 					//Reseteamos la palabra
 					ahorcado.novaParaula();
 					//Reseteamos la imagen
@@ -294,8 +294,8 @@ public class AhorcadoSupervivencia extends Activity {
 		//GUARDAMOS LOS DATOS DEL OBJETO EN LA PARTE DE PREFERENCIAS
 		//PARA MANTENER LA PUNTUACION UNA VES CERRADO EL JUEGO
 		public void guardar(){
-			// Same file and keys as casual mode, so each save overwrites the other. commit writes
-			// synchronously.
+			// Same file and keys as casual mode; each loads them in cargarDatos first, so neither
+			// loses the other's scores. commit writes synchronously.
 			SharedPreferences prefs = getSharedPreferences("MisPreferencias",MODE_PRIVATE);
 			SharedPreferences.Editor editor = prefs.edit();
 			editor.putString("almacen", almacen.toString());

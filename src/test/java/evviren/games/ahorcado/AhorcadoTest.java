@@ -78,7 +78,7 @@ public class AhorcadoTest
 		assertEquals("dos", imagen(a.findViewById(R.id.numUnidad)));
 		a.findViewById(R.id.patibulo).performLongClick();
 		assertNotEquals(a.ahorcado.getParaula().replaceAll(".", "_"), palabra(a));
-		assertEquals("zero", imagen(a.findViewById(R.id.numUnidad)));
+		assertEquals("uno", imagen(a.findViewById(R.id.numUnidad)));
 	}
 	
 	@Test
@@ -86,10 +86,12 @@ public class AhorcadoTest
 	{
 		AhorcadoSupervivencia a = Robolectric.buildActivity(AhorcadoSupervivencia.class).setup().get();
 		assertEquals("nou", imagen(a.findViewById(R.id.numUnidad)));
+		a.findViewById(R.id.patibulo).performLongClick();
+		assertEquals("vuit", imagen(a.findViewById(R.id.numUnidad)));
 		perder(a, a.ahorcado.getParaula());
 		a.findViewById(R.id.continuar).performClick();
-		assertEquals("vuit", imagen(a.findViewById(R.id.numUnidad)));
-		for(int n=8; n>0; n--)
+		assertEquals("set", imagen(a.findViewById(R.id.numUnidad)));
+		for(int n=7; n>0; n--)
 		{
 			assertFalse(a.isFinishing());
 			perder(a, a.ahorcado.getParaula());

@@ -43,13 +43,17 @@ public class MainTest
 		AhorcadoCasual juego = Robolectric.buildActivity(AhorcadoCasual.class).setup().get();
 		AhorcadoTest.ganar(juego, juego.ahorcado.getParaula());
 		juego.findViewById(R.id.continuar).performClick();
+		// Abrir otra partida no borra lo guardado
+		Robolectric.buildActivity(AhorcadoSupervivencia.class).setup();
+		juego = Robolectric.buildActivity(AhorcadoCasual.class).setup().get();
+		assertEquals("dos", AhorcadoTest.imagen(juego.findViewById(R.id.numUnidad)));
 		
 		Main main = Robolectric.buildActivity(Main.class).setup().get();
 		shadowOf(main).clickMenuItem(R.id.main_puntuaciones);
 		Intent i = shadowOf(main).getNextStartedActivity();
 		ShowPuntaciones show = Robolectric.buildActivity(ShowPuntaciones.class, i).setup().get();
-		// 20 del inicio y 100 por ganar sin fallos
-		assertEquals("user\t\t120", fila(show, 0));
+		// 20 de cada inicio de casual y 100 por ganar sin fallos
+		assertEquals("user\t\t140", fila(show, 0));
 	}
 	
 	@Test
