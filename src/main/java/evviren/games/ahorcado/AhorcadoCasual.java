@@ -14,7 +14,8 @@ import evviren.games.nonActivity.Puntuacion;
 import evviren.games.nonActivity.Puntuaciones;
 
 /**
- * Hangman screen for casual mode. Every score and hint call here uses slot 2 of the Puntuacion.
+ * Hangman screen for casual mode. Every score and hint call here uses the CASUAL slot of the
+ * Puntuacion.
  */
 public class AhorcadoCasual extends Activity {
 	Activity th = this;
@@ -71,7 +72,7 @@ public class AhorcadoCasual extends Activity {
 		inicializarWidgets();
 		cargarDatos();
 		
-		setPistas(puntuacionActual.getPistas(2));
+		setPistas(puntuacionActual.getPistas(Puntuacion.CASUAL));
 		actualizarTxt(ahorcado.getParaulaFormatada());
 		
 		cont.setOnClickListener(new View.OnClickListener() {
@@ -84,13 +85,13 @@ public class AhorcadoCasual extends Activity {
 		imagen.setOnLongClickListener(new View.OnLongClickListener() {
 			@Override
 			public boolean onLongClick(View v) {
-				// Hint on long press. It only runs while the slot-2 hint count is above zero.
-				if(puntuacionActual.getPistas(2)>0){
-					puntuacionActual.pista(2);
+				// Hint on long press. It only runs while the CASUAL hint count is above zero.
+				if(puntuacionActual.getPistas(Puntuacion.CASUAL)>0){
+					puntuacionActual.pista(Puntuacion.CASUAL);
 					ahorcado.pista();
 					actualizarPatibulo(ahorcado.getIntentos());
 					actualizarTxt(ahorcado.getParaulaFormatada());
-					setPistas(puntuacionActual.getPistas(2));
+					setPistas(puntuacionActual.getPistas(Puntuacion.CASUAL));
 				}
 				// Returning true consumes the long press, so no plain click fires after it.
 				return true;
@@ -262,7 +263,7 @@ public class AhorcadoCasual extends Activity {
 		// The saved store is loaded and the fixed user's entry reused; with nothing saved, both start new.
 		almacen = serial==null ? new Puntuaciones() : Puntuaciones.stringToPuntuaciones(serial);
 		puntuacionActual = serial==null ? almacen.nuevo("user") : almacen.buscarYActivar("user");
-		puntuacionActual.add(2, 0);
+		puntuacionActual.add(Puntuacion.CASUAL, 0);
 		ahorcado = new Penjat(this);
 		patibuloState = 0;
 		// The keyboard is built after ahorcado exists, because the key listeners read it.
@@ -273,8 +274,8 @@ public class AhorcadoCasual extends Activity {
 	//SUMAMOS LA PUNTUACION Y PASAMOS A LA SIGUIENTE PALABRA
 	public void lanzarPuntuaciones(){
 		// The score is added before reset, because novaParaula replaces the word it comes from.
-		puntuacionActual.add(2, ahorcado.getPuntuacion());
-		setPistas(puntuacionActual.getPistas(2));
+		puntuacionActual.add(Puntuacion.CASUAL, ahorcado.getPuntuacion());
+		setPistas(puntuacionActual.getPistas(Puntuacion.CASUAL));
 		guardar();
 		reset(true);
 	}
@@ -305,7 +306,7 @@ public class AhorcadoCasual extends Activity {
 		
 		private void actualizarVistas() {
 			//ACTUALIZAMOS LAS PISTAS
-			setPistas(puntuacionActual.getPistas(2));
+			setPistas(puntuacionActual.getPistas(Puntuacion.CASUAL));
 			//ACTUALIZAMOS LAS VISTAS DEL AHORCADo
 			actualizarPatibulo(ahorcado.getIntentos());
 			actualizarTxt(ahorcado.getParaulaFormatada());

@@ -13,7 +13,8 @@ import evviren.games.nonActivity.Puntuacion;
 import evviren.games.nonActivity.Puntuaciones;
 
 /**
- * Hangman screen for survival mode. Every score and hint call here uses slot 1 of the Puntuacion.
+ * Hangman screen for survival mode. Every score and hint call here uses the SUPERVIVENCIA slot of
+ * the Puntuacion.
  */
 public class AhorcadoSupervivencia extends Activity {
 	Activity th = this;
@@ -68,7 +69,7 @@ public class AhorcadoSupervivencia extends Activity {
 		inicializarWidgets();
 		cargarDatos();
 		
-		setPistas(puntuacionActual.getPistas(1));
+		setPistas(puntuacionActual.getPistas(Puntuacion.SUPERVIVENCIA));
 		actualizarTxt(ahorcado.getParaulaFormatada());
 		
 		cont.setOnClickListener(new View.OnClickListener() {
@@ -81,13 +82,13 @@ public class AhorcadoSupervivencia extends Activity {
 		imagen.setOnLongClickListener(new View.OnLongClickListener() {
 			@Override
 			public boolean onLongClick(View v) {
-				// Hint on long press. It only runs while the slot-1 hint count is above zero.
-				if(puntuacionActual.getPistas(1)>0){
-					puntuacionActual.pista(1);
+				// Hint on long press. It only runs while the SUPERVIVENCIA hint count is above zero.
+				if(puntuacionActual.getPistas(Puntuacion.SUPERVIVENCIA)>0){
+					puntuacionActual.pista(Puntuacion.SUPERVIVENCIA);
 					ahorcado.pista();
 					actualizarPatibulo(ahorcado.getIntentos());
 					actualizarTxt(ahorcado.getParaulaFormatada());
-					setPistas(puntuacionActual.getPistas(1));
+					setPistas(puntuacionActual.getPistas(Puntuacion.SUPERVIVENCIA));
 				}
 				// Returning true consumes the long press, so no plain click fires after it.
 				return true;
@@ -261,7 +262,7 @@ public class AhorcadoSupervivencia extends Activity {
 		// The saved store is loaded and the fixed user's entry reused; with nothing saved, both start new.
 		almacen = serial==null ? new Puntuaciones() : Puntuaciones.stringToPuntuaciones(serial);
 		puntuacionActual = serial==null ? almacen.nuevo("user") : almacen.buscarYActivar("user");
-		puntuacionActual.add(1, 0);
+		puntuacionActual.add(Puntuacion.SUPERVIVENCIA, 0);
 		ahorcado = new Penjat(this);
 		patibuloState = 0;
 		
@@ -271,8 +272,8 @@ public class AhorcadoSupervivencia extends Activity {
 	//SUMAMOS LA PUNTUACION Y PASAMOS A LA SIGUIENTE PALABRA
 	public void lanzarPuntuaciones(){
 		// The score is added before reset, because novaParaula replaces the word it comes from.
-		puntuacionActual.add(1, ahorcado.getPuntuacion());
-		setPistas(puntuacionActual.getPistas(1));
+		puntuacionActual.add(Puntuacion.SUPERVIVENCIA, ahorcado.getPuntuacion());
+		setPistas(puntuacionActual.getPistas(Puntuacion.SUPERVIVENCIA));
 		guardar();
 		reset(true);
 	}
@@ -280,7 +281,7 @@ public class AhorcadoSupervivencia extends Activity {
 		//REINICIAR ESTADO
 		private void reset(boolean b) {
 			//Si no quedan pistas finalizamos el juego
-			if(puntuacionActual.getPistas(1)==0) { finish(); return; }
+			if(puntuacionActual.getPistas(Puntuacion.SUPERVIVENCIA)==0) { finish(); return; }
 					//Reseteamos la palabra
 					ahorcado.novaParaula();
 					//Reseteamos la imagen
@@ -305,7 +306,7 @@ public class AhorcadoSupervivencia extends Activity {
 		
 		private void actualizarVistas() {
 			//ACTUALIZAMOS LAS PISTAS
-			setPistas(puntuacionActual.getPistas(1));
+			setPistas(puntuacionActual.getPistas(Puntuacion.SUPERVIVENCIA));
 			//ACTUALIZAMOS LAS VISTAS DEL AHORCADO
 			actualizarPatibulo(ahorcado.getIntentos());
 			actualizarTxt(ahorcado.getParaulaFormatada());

@@ -41,8 +41,8 @@ public class ShowPuntaciones extends Activity {
 	
     public void cargarDatosPuntuaciones(){
     	// Scores are kept serialized under "almacen" in the "MisPreferencias" file, where the games
-    	// save them, opened with mode 0 (private).
-    	String serial=getSharedPreferences("MisPreferencias",0).getString("almacen",null);
+    	// save them, opened as private.
+    	String serial=getSharedPreferences("MisPreferencias",MODE_PRIVATE).getString("almacen",null);
     	// With nothing stored yet, start from a new Puntuaciones.
     	if (serial==null) punts=new Puntuaciones();
     	else punts=Puntuaciones.stringToPuntuaciones(serial);

@@ -15,7 +15,7 @@ public class Puntuacion implements Serializable
 	private String nombre;						//usuario
 	private int puntuacion[];					//{comp, sup, casual}
 	private int partidasJugadas[];				//{comp, sup, casual}
-	private int pistas[];						//{sup, casual}
+	private int pistas[];						//{comp, sup, casual}
 	
 	public Puntuacion(String nom)
 	{
@@ -97,8 +97,8 @@ public class Puntuacion implements Serializable
 	{
 		// A zero count is restored to 9 before this game is applied, so 0 hints followed by a
 		// result of 5 gives 11.
-		if(pistas[1] == 0)
-			pistas[1] = 9; //valor inicial de pistas en supervivencia
+		if(pistas[SUPERVIVENCIA] == 0)
+			pistas[SUPERVIVENCIA] = 9; //valor inicial de pistas en supervivencia
 		
 		switch(punt)
 		{

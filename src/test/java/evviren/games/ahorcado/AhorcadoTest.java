@@ -20,6 +20,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import evviren.games.nonActivity.IO;
+import evviren.games.nonActivity.Puntuacion;
 import evviren.games.nonActivity.Puntuaciones;
 
 @RunWith(RobolectricTestRunner.class)
@@ -39,7 +40,7 @@ public class AhorcadoTest
 		
 		a.findViewById(R.id.continuar).performClick();
 		String almacen = a.getSharedPreferences("MisPreferencias", Context.MODE_PRIVATE).getString("almacen", null);
-		assertEquals(120, Puntuaciones.stringToPuntuaciones(almacen).get(0).getPuntuacion(2));
+		assertEquals(120, Puntuaciones.stringToPuntuaciones(almacen).get(0).getPuntuacion(Puntuacion.CASUAL));
 		assertEquals(a.ahorcado.getParaula().replaceAll(".", "_"), palabra(a));
 		assertEquals(View.INVISIBLE, a.findViewById(R.id.continuar).getVisibility());
 	}
