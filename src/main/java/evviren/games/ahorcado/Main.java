@@ -23,7 +23,7 @@ public class Main extends Activity {
 		btnClasico = setText(btnClasico,"casual",this.th);
 			btnClasico.setOnClickListener(new android.view.View.OnClickListener() {
 				// The Intent is built once and reused on every click.
-				Intent i = new Intent(Main.this.th,AhorcadoCasual.class);
+				Intent i = new Intent(Main.this,AhorcadoCasual.class);
 				@Override
 				public void onClick(View v) {
 					startActivity(i);
@@ -32,7 +32,7 @@ public class Main extends Activity {
 		LinearLayout btnSuperv = (LinearLayout)findViewById(R.id.btnSuperv);
 		btnSuperv = setText(btnSuperv,"supervivencia",this.th);
 		btnSuperv.setOnClickListener(new android.view.View.OnClickListener() {
-				Intent i = new Intent(Main.this.th,AhorcadoSupervivencia.class);
+				Intent i = new Intent(Main.this,AhorcadoSupervivencia.class);
 				@Override
 				public void onClick(View v) {
 					startActivity(i);
@@ -90,7 +90,7 @@ public class Main extends Activity {
 				R.drawable.y_,R.drawable.z_,R.drawable.__};
 		ImageView[] im = new ImageView[txt.length()];
 		String s = IO.limpiar(txt);
-		for(int a=0;a<s.length()-0;a++){
+		for(int a=0;a<s.length();a++){
 			try {
 				im[a] = new ImageView(th);
 				switch(s.charAt(a)){
